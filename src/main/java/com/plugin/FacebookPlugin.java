@@ -69,7 +69,7 @@ public class FacebookPlugin extends Plugin implements Observer {
 				back.success(acount.getPUID());
 			} else {
 				Log.d(this.getClass().getName(), "使用者登入失敗：error:%s" + loginResult.getErrorMsg());
-				back.fail(message);
+				back.fail(loginResult.getErrorMsg());
 			}
 		}
 

@@ -1,0 +1,7 @@
+package com.plugin;
+
+public interface PluginCallBack {
+	void success(String msg);
+
+	void fail(String msg);
+}

@@ -1,0 +1,5 @@
+package com.plugin;
+
+public interface VersionCheckCallBack {
+	void noUpdate();
+}

@@ -1,0 +1,7 @@
+package com.util.text;
+
+public interface TextInputListener {
+	void onInput(String text);
+
+	void onEndInput();
+}

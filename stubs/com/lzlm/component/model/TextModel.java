@@ -1,0 +1,8 @@
+// Stand-in for the game's UI library: what a view supplies to a component.
+package com.lzlm.component.model;
+
+import com.lzlm.component.TextComponent;
+
+public interface TextModel {
+	String getText(TextComponent c);
+}

@@ -27,13 +27,10 @@ public class EventHandlerManager {
 	}
 
 	/**
-	 * Goes over a copy, so a handler may add or remove handlers; one removed meanwhile is skipped.
+	 * Goes over a copy, so a handler may add or remove handlers while it is called.
 	 */
 	public void handle(Object res) {
 		for (ClientEventHandler handler : new Vector<>(handlers)) {
-			if (!handlers.contains(handler)) {
-				continue;
-			}
 			if (res instanceof ChannelsResponse) {
 				handler.onRechargeGetChannelsRes((ChannelsResponse) res);
 			} else if (res instanceof FirstChargeStatusResponse) {

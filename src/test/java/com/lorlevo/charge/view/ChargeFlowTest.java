@@ -36,8 +36,10 @@ public class ChargeFlowTest {
 		Player p = Player.start().login("jane");
 		p.tap(278, 20);
 		assertEquals(0xFF4FC3F7, p.draw().getPixel(80, 66));
-		p.tap(41, 20);
+		p.tap(199, 20);
 		assertEquals(0xFF9E9E9E, p.draw().getPixel(80, 66));
+		p.tap(85, 129);
+		assertTrue(p.top() instanceof ChargeInputView);
 	}
 
 	@Test

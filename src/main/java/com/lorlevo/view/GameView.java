@@ -54,11 +54,11 @@ public abstract class GameView {
 		if (pressed instanceof ButtonComponent) {
 			((Component) pressed).loseFocused();
 		}
-		if (obj != null && obj.equals(pressed)) {
-			pressed = null;
+		boolean same = obj != null && obj.equals(pressed);
+		pressed = null;
+		if (same) {
 			touchAction(obj);
 		}
-		pressed = null;
 	}
 
 	protected void pointerDragged(int x, int y) {

@@ -35,6 +35,7 @@ public class Launcher {
 	}
 
 	private static void show(Player player, String name) throws Exception {
+		Player.settle();
 		String dialog = Player.dialogText();
 		System.out.println(name + ": " + player.shot(name) + (dialog == null ? "" : "  dialog: " + dialog));
 	}

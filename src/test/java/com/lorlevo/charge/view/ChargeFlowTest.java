@@ -21,14 +21,19 @@ public class ChargeFlowTest {
 		return ((InfoDialogView) p.top()).getContent(null);
 	}
 
+	/** Waits for the server's first-charge status to reach the screen. */
+	private static boolean shows(Player p, int x, int y, int color) {
+		return Player.waitFor(() -> p.draw().getPixel(x, y) == color);
+	}
+
 	@Test
 	public void firstChargeStatusHidesTheBadgeOfACardChargedBefore() throws Exception {
 		Player p = Player.start().login("ivan");
 		p.tap(235, 129);
 		p.recharge("1111", "2222");
 		p = Player.start().login("ivan");
+		assertTrue(shows(p, 170, 56, 0xFF2B3A55));
 		assertEquals(0xFFC62828, p.draw().getPixel(20, 56));
-		assertEquals(0xFF2B3A55, p.draw().getPixel(170, 56));
 	}
 
 	@Test
@@ -51,7 +56,7 @@ public class ChargeFlowTest {
 		assertEquals("充值成功，金币已到账", tip(p));
 		p.tap(160, 263);
 		assertTrue(p.top() instanceof ChargeChooseView);
-		assertEquals(0xFF2B3A55, p.draw().getPixel(20, 53));
+		assertTrue(shows(p, 20, 53, 0xFF2B3A55));
 	}
 
 	@Test
@@ -61,6 +66,7 @@ public class ChargeFlowTest {
 		p.recharge("12ab", "6789");
 		assertEquals("卡号或密码有误，只能是数字", tip(p));
 		p.tap(160, 263);
+		p.screen.removeView(p.top());
 		p.screen.addView(new ChargeInputView(0, Charge.getInstance().getChannels()[3].getBeans()[3]));
 		p.recharge("1", "2");
 		assertEquals("此渠道没有490元的卡", tip(p));

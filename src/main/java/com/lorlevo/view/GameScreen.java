@@ -54,7 +54,7 @@ public class GameScreen extends View {
 
 	protected void onDraw(Canvas canvas) {
 		Graphics g = new CanvasGraphics(canvas);
-		for (GameView view : new Vector<>(views)) {
+		for (GameView view : views) {
 			view.paint(g);
 		}
 		// Painted again and again, as a J2ME game loop repaints.

@@ -15,7 +15,7 @@ import javax.microedition.lcdui.Graphics;
 public abstract class GameView {
 	final String layout;
 	private GameScreen parent;
-	private UI ui;
+	protected UI ui;
 	private Hashtable images;
 	private Object pressed;
 

@@ -18,7 +18,6 @@ public abstract class ChargeView extends GameView implements TextModel {
 	private final String LABEL_TAB = "渠道";
 	protected RechargeCardBean[] channels;
 	protected int initIndex;
-	private UI ui;
 
 	public ChargeView(String layout, int initIndex) {
 		super(layout);
@@ -27,7 +26,6 @@ public abstract class ChargeView extends GameView implements TextModel {
 
 	protected void init(UI ui, Hashtable images, int w, int h) {
 		super.init(ui, images, w, h);
-		this.ui = ui;
 		channels = Charge.getInstance().getChannels();
 		for (int i = 0; ui.getComponent(LABEL_TAB + i) != null; i++) {
 			TextComponent tab = (TextComponent) ui.getComponent(LABEL_TAB + i);
@@ -50,14 +48,18 @@ public abstract class ChargeView extends GameView implements TextModel {
 
 	protected void touchAction(Object obj) {
 		if (obj instanceof TextComponent && ((TextComponent) obj).getLabel().startsWith(LABEL_TAB)) {
-			int index = Integer.parseInt(((TextComponent) obj).getLabel().substring(LABEL_TAB.length()));
+			int index = tabIndex((TextComponent) obj);
 			focusTab(index);
 			selectChannel(index, channels[index]);
 		}
 	}
 
 	public String getText(TextComponent c) {
-		return channels[Integer.parseInt(c.getLabel().substring(LABEL_TAB.length()))].getName();
+		return channels[tabIndex(c)].getName();
+	}
+
+	private int tabIndex(Component tab) {
+		return Integer.parseInt(tab.getLabel().substring(LABEL_TAB.length()));
 	}
 
 	protected abstract void selectChannel(int index, RechargeCardBean channel);

@@ -85,7 +85,7 @@ public class FacebookPlugin extends Plugin implements Observer {
 				ShowAlertDialog("儲值成功", "儲值成功");
 				back.success("儲值成功");
 			} else {
-				back.success("儲值失败");
+				back.fail("儲值失败");
 			}
 		}
 	}

@@ -67,6 +67,23 @@ public class FacebookPluginTest {
 	}
 
 	@Test
+	public void unpaidPaymentReachesFail() throws Exception {
+		Player.start();
+		final StringBuilder calls = new StringBuilder();
+		PluginFactory.getPlugin().pay("o", "n", "d", 1, 30, "acc", "", "1,1", "", new PluginCallBack() {
+			public void success(String msg) {
+				calls.append("success:" + msg);
+			}
+
+			public void fail(String msg) {
+				calls.append("fail:" + msg);
+			}
+		});
+		Player.settle();
+		assertEquals("fail:儲值失败", calls.toString());
+	}
+
+	@Test
 	public void priceMapsToItsProductId() throws Exception {
 		Player.start();
 		ReqPaymentMethods.setPaid(true);

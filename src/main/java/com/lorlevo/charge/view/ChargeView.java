@@ -27,8 +27,8 @@ public abstract class ChargeView extends GameView implements TextModel {
 	protected void init(UI ui, Hashtable images, int w, int h) {
 		super.init(ui, images, w, h);
 		channels = Charge.getInstance().getChannels();
-		for (int i = 0; ui.getComponent(LABEL_TAB + i) != null; i++) {
-			TextComponent tab = (TextComponent) ui.getComponent(LABEL_TAB + i);
+		TextComponent tab;
+		for (int i = 0; (tab = (TextComponent) ui.getComponent(LABEL_TAB + i)) != null; i++) {
 			tab.setModel(this);
 			tab.setVisiable(channels != null && i < channels.length);
 		}

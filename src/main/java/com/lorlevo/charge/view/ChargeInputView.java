@@ -15,6 +15,7 @@ import com.lzlm.component.TextFieldComponent;
 import com.lzlm.component.UI;
 import com.lzlm.component.model.ButtonModel;
 import com.lzlm.component.model.TextFieldModel;
+import com.plugin.Plugin;
 import com.plugin.PluginCallBack;
 import com.plugin.PluginFactory;
 import com.util.properties.Properties;
@@ -160,15 +161,15 @@ public class ChargeInputView extends ChargeView implements ButtonModel,
 						GameMIDlet.getGameNet().getFactory().recharge_recharge(cardNum,password, channels[initIndex].getType(),bean.getPayNum());
 					}else{
 						// Map the channel type to the plugin's card type
-						int type = 0;
+						int type = Plugin.CARD_MOBILE;
 						switch (channels[initIndex].getType())
 						{
-						// Worked mapping: 1 gives 0, 2 gives 2, 3 gives 1, and any other type
-						// falls back to 0.
-						case 1:type=0;break;
-						case 2:type=2;break;
-						case 3:type=1;break;
-						default:type=0;break;
+						// Worked mapping: 1 gives mobile, 2 gives unicom, 3 gives telecom, and any
+						// other type falls back to mobile.
+						case 1:type=Plugin.CARD_MOBILE;break;
+						case 2:type=Plugin.CARD_UNICOM;break;
+						case 3:type=Plugin.CARD_TELECOM;break;
+						default:type=Plugin.CARD_MOBILE;break;
 						}
 						// serverId and cpId are passed as one comma-joined argument.
 						PluginFactory.getPlugin().payByCard(type, cardNum, password, orderId, name, bean.getDesc(), bean.getGold(), bean.getPayNum(), accountName, token, serverId+","+cpId, channels[initIndex].getPayCallBackUrl(), back);

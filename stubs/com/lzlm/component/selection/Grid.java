@@ -38,10 +38,4 @@ public class Grid {
 	public int hashCode() {
 		return (page * 31 + row) * 31 + column;
 	}
-
-	public interface Model {
-		void onTouchSuc(Grid item);
-
-		void onTouchCancel(Grid item);
-	}
 }

@@ -19,7 +19,7 @@ public class LoadUtil {
 		load(animation.getImageName(), images);
 	}
 
-	public static void LoadUIResources(UI ui, Hashtable images) throws IOException {
+	public static void loadUIResources(UI ui, Hashtable images) throws IOException {
 		for (String name : ui.getImageNames()) {
 			load(name, images);
 		}

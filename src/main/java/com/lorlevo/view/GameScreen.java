@@ -35,7 +35,7 @@ public class GameScreen extends View {
 	public void addView(GameView view) {
 		try {
 			UI ui = new UI(GameMIDlet.getUiPath() + view.layout, images, PixelFontUtil.getBuffer());
-			LoadUtil.LoadUIResources(ui, images);
+			LoadUtil.loadUIResources(ui, images);
 			view.attach(this);
 			view.init(ui, images, getWidth(), getHeight());
 			views.add(view);

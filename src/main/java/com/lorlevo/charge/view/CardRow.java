@@ -11,7 +11,6 @@ import com.lzlm.component.TextComponent;
 import com.lzlm.component.UI;
 import com.lzlm.component.model.ComponentModel;
 import com.lzlm.component.model.TextModel;
-import com.lzlm.component.selection.Grid;
 import com.ssj.animation.Animation;
 import com.ssj.animation.AnimationGroupData;
 import com.util.properties.Properties;
@@ -43,7 +42,7 @@ public class CardRow {
 	
 	private UI ui;
 	
-	private Animation itemsiconnew;
+	private Animation icon;
 	
 	public CardRow(CardInfoBean bean) {
 		this.bean = bean;
@@ -61,7 +60,7 @@ public class CardRow {
 	}
 
 	// Maps the pay amount to the suffix of the matching charge icon animation
-	private String getGoldAni(){
+	private String getIconSuffix(){
 		// Worked values: payNum 10 gives "10", 11 gives "50", 300 gives "300", 301 and above give
 		// "301". Zero or negative values fail the first test and land in the "50" branch.
 		int value = bean.getPayNum();
@@ -92,18 +91,18 @@ public class CardRow {
 	 */
 	public void init(int w, int h, Hashtable images) {
 		try {
-		AnimationGroupData firstTenIconData = Load.getInstance().getAni(GameMIDlet.getGroupPath()+"icon.bin");
+		AnimationGroupData iconData = Load.getInstance().getAni(GameMIDlet.getGroupPath()+"icon.bin");
 			StringBuffer goldIconName = new StringBuffer();
-			goldIconName.append("充值图标_").append(getGoldAni());
-			int index = firstTenIconData.getAnimationIndex(goldIconName.toString());
+			goldIconName.append("充值图标_").append(getIconSuffix());
+			int index = iconData.getAnimationIndex(goldIconName.toString());
 			// Falls back to the "_10" icon when the group file has no animation for this amount.
 			if(index==-1){
-				index = firstTenIconData.getAnimationIndex("充值图标_10");
+				index = iconData.getAnimationIndex("充值图标_10");
 				}
-			 itemsiconnew = new Animation(index,firstTenIconData, images);
-			LoadUtil.loadAnimationResources(itemsiconnew, images);
+			 icon = new Animation(index,iconData, images);
+			LoadUtil.loadAnimationResources(icon, images);
 		 ui =new UI(GameMIDlet.getUiPath()+"charge_choose_row.bin", images,PixelFontUtil.getBuffer());
-		LoadUtil.LoadUIResources(ui, images);
+		LoadUtil.loadUIResources(ui, images);
 		
 		Properties properties = Properties.create(GameMIDlet.getLanguagePath()+"ui-charge.properties", "UTF-8");
 		gold = TextUtil.replace(properties.getProperties("充值名称"), "${gold}", String.valueOf(bean.getGold()));
@@ -138,24 +137,13 @@ public class CardRow {
 						Graphics g, int x, int y, int w, int h) {
 					// The icon is drawn at the clip origin, anchored top-left. The w and h bounds
 					// are not used.
-					itemsiconnew.paint(g,x,y,Graphics.TOP|Graphics.LEFT);
+					icon.paint(g,x,y,Graphics.TOP|Graphics.LEFT);
 					
 				}
 				
 			};
 			((ClipComponent)ui.getComponent(LABEL_COM_ICON)).setModel(clipComModel);
 			
-			Grid.Model hotModel = new Grid.Model() {
-
-				public void onTouchCancel(Grid item) {
-					
-				}
-
-				public void onTouchSuc(Grid item) {
-					
-				}
-
-			};
 			ui.getComponent(LABEL_COM_HOT).setVisiable(bean.isHotSale());
 			ui.getComponent(LABEL_COM_HOT).setVisiable(false);
 		} catch (IOException e) {

@@ -38,15 +38,12 @@ public class ChargeChooseView extends ChargeView implements GridModel,
 	 * arrives.
 	 */
 	private boolean[] statusList = new boolean[7];
-	private ChargeChooseView mChargeChooseView;
 	public ChargeChooseView(int initIndex) {
 		super("charge_choose.bin", initIndex);
-		mChargeChooseView = this;
 	}
 	
 	public ChargeChooseView(int initIndex,String path) {
 		super(path, initIndex);
-		mChargeChooseView = this;
 	}
 
 	private ClientEventHandler handler = new ClientEventHandler(){
@@ -91,7 +88,7 @@ public class ChargeChooseView extends ChargeView implements GridModel,
 			if (index < rows.length) {
 				RechargeCardBean channel = channels[channelIndex];
 				CardInfoBean bean = rows[index].getBean();
-				Charge.getInstance().toPay(mChargeChooseView,this.getParent(), channelIndex, channel, rows[index].getName(), bean);
+				Charge.getInstance().toPay(this,this.getParent(), channelIndex, channel, rows[index].getName(), bean);
 			}
 		}
 		super.touchAction(obj);

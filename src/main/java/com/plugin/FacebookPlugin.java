@@ -63,10 +63,10 @@ public class FacebookPlugin extends Plugin implements Observer {
 			FanSDK.closeAllDialogs();
 
 			if (loginResult.isLoginSuccess()) { // 連接線上主機上暨取得會員資料成功＝登入成功
-				Account acount = loginResult.getLoginAccount();
+				Account account = loginResult.getLoginAccount();
 				Log.d(this.getClass().getName(), "使用者成功登入：" + data.toString());
 				// The login value handed to the game is the account's PUID.
-				back.success(acount.getPUID());
+				back.success(account.getPUID());
 			} else {
 				Log.d(this.getClass().getName(), "使用者登入失敗：error:%s" + loginResult.getErrorMsg());
 				back.fail(loginResult.getErrorMsg());
@@ -77,12 +77,11 @@ public class FacebookPlugin extends Plugin implements Observer {
 		// whoever sends it.
 		if (data instanceof PaymentResult) {
 			PaymentResult result = (PaymentResult) data;
-			boolean isSuccess = result.isSuccess();
-			if (isSuccess) {
+			if (result.isSuccess()) {
 
 				// 儲值成功
 				Log.d("MainActivity", new Gson().toJson(data));
-				ShowAlertDialog("儲值成功", "儲值成功");
+				showAlertDialog("儲值成功", "儲值成功");
 				back.success("儲值成功");
 			} else {
 				back.fail("儲值失败");
@@ -90,16 +89,16 @@ public class FacebookPlugin extends Plugin implements Observer {
 		}
 	}
 
-	private void ShowAlertDialog(String titleStr, String messageStr) {
-		AlertDialog.Builder MyAlertDialog = new AlertDialog.Builder(ctx);
-		MyAlertDialog.setTitle(titleStr);
-		MyAlertDialog.setMessage(messageStr);
-		DialogInterface.OnClickListener OkClick = new DialogInterface.OnClickListener() {
+	private void showAlertDialog(String titleStr, String messageStr) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
+		builder.setTitle(titleStr);
+		builder.setMessage(messageStr);
+		DialogInterface.OnClickListener okClick = new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 			}
 		};
-		MyAlertDialog.setNeutralButton("OK", OkClick);
-		MyAlertDialog.show();
+		builder.setNeutralButton("OK", okClick);
+		builder.show();
 	}
 	
 
@@ -168,40 +167,38 @@ public class FacebookPlugin extends Plugin implements Observer {
 
 				String productId = "p_d1";
 				
-				int rmbCoinStr = rmbCoin ;
-				
 				// Maps the price to a product id. For example, 490 gives "p_d4". An amount not
 				// listed, such as 500, keeps the default "p_d1".
-				if(rmbCoinStr==30){
+				if(rmbCoin==30){
 					productId="p_d1";
 				}
-				else if(rmbCoinStr==150){
+				else if(rmbCoin==150){
 					productId="p_d2";
 				}
-				else if(rmbCoinStr==300){
+				else if(rmbCoin==300){
 					productId="p_d3";
 				}
-				else if(rmbCoinStr==490){
+				else if(rmbCoin==490){
 					productId="p_d4";
 				}
-				else if(rmbCoinStr==990){
+				else if(rmbCoin==990){
 					productId="p_d5";
 				}
-				else if(rmbCoinStr==1990){
+				else if(rmbCoin==1990){
 					productId="p_d6";
 				}
-				else if(rmbCoinStr==2990){
+				else if(rmbCoin==2990){
 					productId="p_d7";
 				}
 				
 				// 第一段為伺服器 id
-				String[] tempKey = info.split(",");
+				String[] infoFields = info.split(",");
 				
 				// The server id is the first comma-separated field of info. For example, "12,abc"
 				// gives "12", and info with no comma is used whole. orderId travels as the
 				// payload.
-				reqPaymentMethods.setProductId(productId).setServerid(tempKey[0]).setUserid(accountName).setPayload(orderId);
-				Log.i("paypay","showLLL2:" +productId +":" +tempKey[0] +":" 
+				reqPaymentMethods.setProductId(productId).setServerid(infoFields[0]).setUserid(accountName).setPayload(orderId);
+				Log.i("paypay","showLLL2:" +productId +":" +infoFields[0] +":" 
 						+accountName +":" +orderId);
 				reqPaymentMethods.start();
 			}
